@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the application server SOAP engine: marks a generated service locator.
+ */
+package com.ibm.ws.webservices.multiprotocol;
+
+public interface GeneratedService {
+}
