@@ -5,10 +5,13 @@ import static com.ibm.comexp.api.Fixtures.customer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.ibm.comexp.ComExpProxy;
 import com.ibm.comexp.at.exportchecks.ews.ComExpServer;
 import com.sun.net.httpserver.HttpServer;
+
+import java.rmi.RemoteException;
 
 import javax.naming.Context;
 
@@ -27,6 +30,14 @@ public class ComExpProxyTest {
             proxy.setEndpoint(url);
             assertEquals(url, proxy.getEndpoint());
             assertTrue(proxy.geChecks(app("US").toXML(), customer("DE").toXML()));
+            // a new endpoint takes effect on the live stub, after earlier calls too
+            proxy.setEndpoint("http://127.0.0.1:1/none");
+            try {
+                proxy.geChecks(app("US").toXML(), customer("DE").toXML());
+                fail();
+            } catch (RemoteException expected) {
+            }
+            proxy.setEndpoint(url);
 
             proxy.useJNDI(false);
             assertFalse(proxy.geChecks(app("US").toXML(), customer("CU").toXML()));

@@ -15,10 +15,6 @@ public class ServiceContext {
         this.locatorName = locatorName;
     }
 
-    public String getLocatorName() {
-        return locatorName;
-    }
-
     public Map getOverriddingEndpointURIs() {
         return overriddingEndpointURIs;
     }
