@@ -44,15 +44,11 @@ public class ComExpImpl implements ComExp {
             boolean basicPassed = basicCheck(custData.getCntryCode());
 
             CEEroData eroData = new CEEroData();
-            eroData.setDownloadSites(appData.getDownloadSites());
-            if (!basicPassed)
-                eroData.setExportFailureType(ExportCheckFailureType.BASIC_CHECK);
-            CETransLog transLog = new CETransLog();
-            for (Iterator it = appData.getDownloadSites().iterator(); it.hasNext();) {
-                String site = (String) it.next();
-                eroData.addDplCheckFlag(site, Character.valueOf('P'));
-                eroData.setFlags((basicPassed ? "P" : "F") + "PPP", site, transLog);
-            }
+            Set sites = appData.getDownloadSites();
+            eroData.setDownloadSites(sites);
+            for (Iterator it = sites.iterator(); it.hasNext();)
+                eroData.addDplCheckFlag((String) it.next(), Character.valueOf('P'));
+            setFlags(eroData, sites, basicPassed, new CETransLog());
             if (basicPassed)
                 eroData.checksPassed();
             else
@@ -129,11 +125,19 @@ public class ComExpImpl implements ComExp {
         CETransLog transLog = new CETransLog();
         eroData.setDownloadSites(sites);
         eroData.setRequiredChecks(sites, transLog);
+        setFlags(eroData, sites, basicPassed, transLog);
+        return answer(eroData, inHRSDataXML);
+    }
+
+    /**
+     * The flags of each download site: every check passed but the basic one, which is as given;
+     * a basic failure is the basic failure type.
+     */
+    private void setFlags(CEEroData eroData, Set sites, boolean basicPassed, CETransLog transLog) {
         if (!basicPassed)
             eroData.setExportFailureType(ExportCheckFailureType.BASIC_CHECK);
         for (Iterator it = sites.iterator(); it.hasNext();)
             eroData.setFlags((basicPassed ? "P" : "F") + "PPP", (String) it.next(), transLog);
-        return answer(eroData, inHRSDataXML);
     }
 
     /**
