@@ -757,14 +757,14 @@ public class CEEroData extends DefaultHandler
 			final Iterator it = getEroIDIterator();
 			while (it.hasNext())
 			{
-				eroIDCheck = true;
-				List appList = ((CEEroID)it.next()).getExportLocationsAllowed();
+				List appList = new ArrayList(((CEEroID)it.next()).getExportLocationsAllowed());
 				// Keep only the sites that are also in the locations
 				// collected so far
-				if (exportLocations.size() > 0)
+				if (eroIDCheck)
 				{
 					appList.retainAll(exportLocations);
 				}
+				eroIDCheck = true;
 				// Worked example: ID A allows [US, IE, DK] and ID B allows [IE, DK, GB]. After B
 				// the locations are [IE, DK].
 				exportLocations = appList;

@@ -16,7 +16,9 @@ public class ExportCheckEvaluationTest {
 
     private CEEroData evaluate(String eroID, String[] sites, String[] flags) throws CEException {
         CEEroData ero = new CEEroData();
-        ero.addEroID(eroID);
+        String[] ids = eroID.split(",");
+        for (int i = 0; i < ids.length; i++)
+            ero.addEroID(ids[i]);
         Set siteSet = new LinkedHashSet(Arrays.asList(sites));
         ero.setDownloadSites(siteSet);
         CETransLog log = new CETransLog();
@@ -42,6 +44,21 @@ public class ExportCheckEvaluationTest {
         CEEroData read = new CEEroData();
         read.setFromXML(ero.toXML());
         assertEquals("The ERO ID may not be exported from Denmark without a license", read.getExportFailureTypeDescription());
+    }
+
+    @Test
+    public void idsAllowedNowhereLeaveNoCommonLocationsInEitherOrder() throws Exception {
+        String[] orders = {"A2VV,N0NE", "N0NE,A2VV"};
+        for (int i = 0; i < orders.length; i++) {
+            CEEroData ero = evaluate(orders[i], new String[] {"DK"}, new String[] {"PPPP"});
+            assertEquals(orders[i], Collections.EMPTY_LIST, ero.getExportLocationsAllowedForAllEROIDs());
+            assertEquals(orders[i], Arrays.asList("DK"), ero.getExportLocationsAllowedForEroId("N0NE"));
+
+            CEEroData read = new CEEroData();
+            read.setFromXML(ero.toXML());
+            assertEquals(orders[i], Collections.EMPTY_LIST, read.getExportLocationsAllowedForAllEROIDs());
+            assertEquals(orders[i], Arrays.asList("DK"), read.getExportLocationsAllowedForEroId("N0NE"));
+        }
     }
 
     @Test
