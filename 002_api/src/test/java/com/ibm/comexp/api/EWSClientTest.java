@@ -105,6 +105,8 @@ public class EWSClientTest {
         assertFalse(result.getChecksPassed());
         assertFalse(only(result).isExportAllowed());
         assertEquals(Collections.EMPTY_LIST, result.getExportLocationsAllowedForAllEROIDs());
+        // B9EU needs no basic checks, yet the customer's basic failure fails the checks
+        assertFalse(client.fullChecksAPI(app("US,IE"), customer("CU"), ids("B9EU")).getChecksPassed());
     }
 
     @Test

@@ -2,8 +2,8 @@
  * Stand-in for the export checks web service: answers every operation of ComExp from its input
  * with the project's own classes. The basic check passes a customer unless its country code is in
  * the embargoed table (CEConstants.EMBARGOEDTABLE); the ERO ID checks are the project's own rules
- * in CEEroData, with every check other than the basic one passed; a basic failure is reported as
- * the basic failure type.
+ * in CEEroData, with every check other than the basic one passed; a basic failure fails the
+ * checks and is reported as the basic failure type.
  */
 package com.ibm.comexp.at.exportchecks.ews;
 
@@ -126,6 +126,8 @@ public class ComExpImpl implements ComExp {
         eroData.setDownloadSites(sites);
         eroData.setRequiredChecks(sites, transLog);
         setFlags(eroData, sites, basicPassed, transLog);
+        if (!basicPassed)
+            eroData.checksFailed();
         return answer(eroData, inHRSDataXML);
     }
 
