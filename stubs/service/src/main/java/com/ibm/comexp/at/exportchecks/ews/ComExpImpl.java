@@ -51,8 +51,6 @@ public class ComExpImpl implements ComExp {
             setFlags(eroData, sites, basicPassed, new CETransLog());
             if (basicPassed)
                 eroData.checksPassed();
-            else
-                eroData.checksFailed();
             eroData.setExportCountryCode(custData.getCntryCode());
             return answer(eroData, inHRSDataXML);
         } catch (CEException e) {
@@ -126,20 +124,20 @@ public class ComExpImpl implements ComExp {
         eroData.setDownloadSites(sites);
         eroData.setRequiredChecks(sites, transLog);
         setFlags(eroData, sites, basicPassed, transLog);
-        if (!basicPassed)
-            eroData.checksFailed();
         return answer(eroData, inHRSDataXML);
     }
 
     /**
      * The flags of each download site: every check passed but the basic one, which is as given;
-     * a basic failure is the basic failure type.
+     * a basic failure is the basic failure type and fails the checks.
      */
     private void setFlags(CEEroData eroData, Set sites, boolean basicPassed, CETransLog transLog) {
         if (!basicPassed)
             eroData.setExportFailureType(ExportCheckFailureType.BASIC_CHECK);
         for (Iterator it = sites.iterator(); it.hasNext();)
             eroData.setFlags((basicPassed ? "P" : "F") + "PPP", (String) it.next(), transLog);
+        if (!basicPassed)
+            eroData.checksFailed();
     }
 
     /**
