@@ -111,9 +111,8 @@ public class CEAppData extends DefaultHandler {
      * @throws CEException
      */
     public String toXML() throws CEException {
-        // Each text field that gets written is replaced in place by its converted form. Getters
-        // return the converted text afterwards, and a second call converts it again. A null text
-        // field raises an exception that is reported as XML_CREATE_ERROR.
+        // Each text field is converted into the document only; the fields keep their text. A null
+        // text field raises an exception that is reported as XML_CREATE_ERROR.
         String result = ""; 
 
         try {
@@ -139,17 +138,15 @@ public class CEAppData extends DefaultHandler {
             document.appendChild(appDataEl);
 
             // Add the xml data
-            appID = CEUtils.convertCharsForXML(appID);
             Element appIDEl = document.createElement("ExportApplicationID");
-            appIDEl.appendChild(document.createTextNode(appID));
+            appIDEl.appendChild(document.createTextNode(CEUtils.convertCharsForXML(appID)));
             appDataEl.appendChild(appIDEl);
 
             // only add this, if it's not blank
             if (!custIPAddr.equals("")) {
                 // Add the xml data
-                custIPAddr = CEUtils.convertCharsForXML(custIPAddr);
                 Element custIPAddrEl = document.createElement("ExportCustomerIPAddress");
-                custIPAddrEl.appendChild(document.createTextNode(custIPAddr));
+                custIPAddrEl.appendChild(document.createTextNode(CEUtils.convertCharsForXML(custIPAddr)));
                 appDataEl.appendChild(custIPAddrEl);
             }
 
@@ -184,39 +181,35 @@ public class CEAppData extends DefaultHandler {
                 // only add this, if it's not blank
                 if (!overrideClientName.equals("")) {
                     // Add the xml data
-                    overrideClientName = CEUtils.convertCharsForXML(overrideClientName);
                     Element overClientEl = document.createElement("ExportOverrideClientName");
-                    overClientEl.appendChild(document.createTextNode(overrideClientName));
+                    overClientEl.appendChild(document.createTextNode(CEUtils.convertCharsForXML(overrideClientName)));
                     emailContentEl.appendChild(overClientEl);
                 }
 
                 // only add this, if it's not blank
                 if (!overrideURL.equals("")) {
                     // Add the xml data
-                    overrideURL = CEUtils.convertCharsForXML(overrideURL);
                     Element overURLEl = document.createElement("ExportOverrideURL");
-                    overURLEl.appendChild(document.createTextNode(overrideURL));
+                    overURLEl.appendChild(document.createTextNode(CEUtils.convertCharsForXML(overrideURL)));
                     emailContentEl.appendChild(overURLEl);
                 }
 
                 // only add this, if it's not blank
                 if (!overrideAdminNotification.equals("")) {
                     // Add the xml data
-                    overrideAdminNotification = CEUtils.convertCharsForXML(overrideAdminNotification);
                     Element overAdminNotEl = document
                         .createElement("ExportOverrideAdminNotification");
-                    overAdminNotEl.appendChild(document.createTextNode(overrideAdminNotification));
+                    overAdminNotEl.appendChild(document.createTextNode(CEUtils.convertCharsForXML(overrideAdminNotification)));
                     emailContentEl.appendChild(overAdminNotEl);
                 }
 
                 // only add this, if it's not blank
                 if (!overrideAdditionalInfo.equals("")) {
                     // Add the xml data
-                    overrideAdditionalInfo = CEUtils.convertCharsForXML(overrideAdditionalInfo);
                     Element overAdditionalInfoEl = document
                         .createElement("ExportOverrideAdditionalInfo");
                     overAdditionalInfoEl.appendChild(document
-                        .createTextNode(overrideAdditionalInfo));
+                        .createTextNode(CEUtils.convertCharsForXML(overrideAdditionalInfo)));
                     emailContentEl.appendChild(overAdditionalInfoEl);
                 }
 
@@ -274,17 +267,18 @@ public class CEAppData extends DefaultHandler {
             }
             // The schema language is set before the schema source, as JAXP requires. When no
             // schema stream is found, the source is left unset.
-            InputStream isSchema = EWSProperties.getSchemaAsStream("XSDAppData");
+            try (InputStream isSchema = EWSProperties.getSchemaAsStream("XSDAppData")) {
 
-            if (isSchema != null) {
-                sp.setProperty("http://java.sun.com/xml/jaxp/properties/schemaSource", isSchema);
+                if (isSchema != null) {
+                    sp.setProperty("http://java.sun.com/xml/jaxp/properties/schemaSource", isSchema);
+                }
+                // Convert the xml string into a StringReader so the SAX parser can create
+                // an InputStream from it
+                StringReader xmlReader = new StringReader(xml);
+                // Parsing adds to the current state. Download sites are added to the existing set,
+                // and fields absent from the input keep their earlier values.
+                sp.parse(new InputSource(xmlReader), es);
             }
-            // Convert the xml string into a StringReader so the SAX parser can create
-            // an InputStream from it
-            StringReader xmlReader = new StringReader(xml);
-            // Parsing adds to the current state. Download sites are added to the existing set, and
-            // fields absent from the input keep their earlier values.
-            sp.parse(new InputSource(xmlReader), es);
         } catch (Exception e) {
             throw new CEException(CEConstants.XML_PARSING_ERROR,
                     "Error parsing ExportApplicationData XML, Exception = " + e.getMessage(), e);

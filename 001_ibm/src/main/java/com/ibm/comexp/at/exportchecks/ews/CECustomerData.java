@@ -126,11 +126,14 @@ public class CECustomerData extends DefaultHandler {
         this.langLoc = langLoc;
 
         this.db2CustomerID = "";
+        this.dplFlags = new HashMap();
+        this.dplLocation = "";
 
     }
 
     /**
-     * Copies the customer fields and db2CustomerID through the getters. dplLocation is not copied.
+     * Copies the customer fields and db2CustomerID through the getters. dplFlags and dplLocation
+     * are not copied; they start empty.
      */
     public CECustomerData(CECustomerData custData) {
 
@@ -152,6 +155,8 @@ public class CECustomerData extends DefaultHandler {
         this.langLoc = custData.getLangLoc();
 
         this.db2CustomerID = custData.getDB2CustomerID();
+        this.dplFlags = new HashMap();
+        this.dplLocation = "";
 
     }
 
@@ -181,116 +186,99 @@ public class CECustomerData extends DefaultHandler {
 
             // Empty fields produce no element at all. They are not written as empty elements.
             if (!custID.equals("")) {
-                // The converted value is stored back into the field. After toXML returns, the
-                // fields hold the converted text.
-                custID = CEUtils.convertCharsForXML(custID);
+                // The converted value goes only into the document; the fields keep their text.
                 elem = doc.createElement("ExportCustomerID");
-                elem.appendChild(doc.createTextNode(custID));
+                elem.appendChild(doc.createTextNode(CEUtils.convertCharsForXML(custID)));
                 root.appendChild(elem);
             }
 
             if (!userID.equals("")) {
-                userID = CEUtils.convertCharsForXML(userID);
                 elem = doc.createElement("ExportUserID");
-                elem.appendChild(doc.createTextNode(userID));
+                elem.appendChild(doc.createTextNode(CEUtils.convertCharsForXML(userID)));
                 root.appendChild(elem);
             }
 
             if (!firstName.equals("")) {
-                firstName = CEUtils.convertCharsForXML(firstName);
                 elem = doc.createElement("ExportFirstName");
-                elem.appendChild(doc.createTextNode(firstName));
+                elem.appendChild(doc.createTextNode(CEUtils.convertCharsForXML(firstName)));
                 root.appendChild(elem);
             }
 
             if (!lastName.equals("")) {
-                lastName = CEUtils.convertCharsForXML(lastName);
                 elem = doc.createElement("ExportLastName");
-                elem.appendChild(doc.createTextNode(lastName));
+                elem.appendChild(doc.createTextNode(CEUtils.convertCharsForXML(lastName)));
                 root.appendChild(elem);
             }
 
             if (!addr1.equals("")) {
-                addr1 = CEUtils.convertCharsForXML(addr1);
                 elem = doc.createElement("ExportAddress1");
-                elem.appendChild(doc.createTextNode(addr1));
+                elem.appendChild(doc.createTextNode(CEUtils.convertCharsForXML(addr1)));
                 root.appendChild(elem);
             }
 
             if (!addr2.equals("")) {
-                addr2 = CEUtils.convertCharsForXML(addr2);
                 elem = doc.createElement("ExportAddress2");
-                elem.appendChild(doc.createTextNode(addr2));
+                elem.appendChild(doc.createTextNode(CEUtils.convertCharsForXML(addr2)));
                 root.appendChild(elem);
             }
 
             if (!city.equals("")) {
-                city = CEUtils.convertCharsForXML(city);
                 elem = doc.createElement("ExportCity");
-                elem.appendChild(doc.createTextNode(city));
+                elem.appendChild(doc.createTextNode(CEUtils.convertCharsForXML(city)));
                 root.appendChild(elem);
             }
 
             if (!stpv.equals("")) {
-                stpv = CEUtils.convertCharsForXML(stpv);
                 elem = doc.createElement("ExportStateProvince");
-                elem.appendChild(doc.createTextNode(stpv));
+                elem.appendChild(doc.createTextNode(CEUtils.convertCharsForXML(stpv)));
                 root.appendChild(elem);
             }
 
             // Exactly one of ExportCountry and ExportCountryCode is written. ExportCountryCode
             // appears whenever cntry is empty, even if the code is empty too.
             if (!cntry.equals("")) {
-                cntry = CEUtils.convertCharsForXML(cntry);
                 elem = doc.createElement("ExportCountry");
-                elem.appendChild(doc.createTextNode(cntry));
+                elem.appendChild(doc.createTextNode(CEUtils.convertCharsForXML(cntry)));
                 root.appendChild(elem);
             }
             else {
-                cntryCode = CEUtils.convertCharsForXML(cntryCode);
                 elem = doc.createElement("ExportCountryCode");
-                elem.appendChild(doc.createTextNode(cntryCode));
+                elem.appendChild(doc.createTextNode(CEUtils.convertCharsForXML(cntryCode)));
                 root.appendChild(elem);
             }
 
             if (!company.equals("")) {
-                company = CEUtils.convertCharsForXML(company);
                 elem = doc.createElement("ExportCompany");
-                elem.appendChild(doc.createTextNode(company));
+                elem.appendChild(doc.createTextNode(CEUtils.convertCharsForXML(company)));
                 root.appendChild(elem);
             }
 
             if (!emailAddr.equals("")) {
-                emailAddr = CEUtils.convertCharsForXML(emailAddr);
                 elem = doc.createElement("ExportEmailAddress");
-                elem.appendChild(doc.createTextNode(emailAddr));
+                elem.appendChild(doc.createTextNode(CEUtils.convertCharsForXML(emailAddr)));
                 root.appendChild(elem);
             }
 
             if (!privacyEmailOptIn.equals("")) {
-                privacyEmailOptIn = CEUtils.convertCharsForXML(privacyEmailOptIn);
                 elem = doc.createElement("ExportPrivacyEmailOptIn");
-                elem.appendChild(doc.createTextNode(privacyEmailOptIn));
+                elem.appendChild(doc.createTextNode(CEUtils.convertCharsForXML(privacyEmailOptIn)));
                 root.appendChild(elem);
             }
 
             // ExportPrivacyMarketingOptOut is always written, even when empty.
-            privacyMarketingOptOut = CEUtils.convertCharsForXML(privacyMarketingOptOut);
             elem = doc.createElement("ExportPrivacyMarketingOptOut");
-            elem.appendChild(doc.createTextNode(privacyMarketingOptOut));
+            elem.appendChild(doc.createTextNode(CEUtils.convertCharsForXML(privacyMarketingOptOut)));
             root.appendChild(elem);
 
             if (!dataSrcID.equals("")) {
-                dataSrcID = CEUtils.convertCharsForXML(dataSrcID);
                 elem = doc.createElement("ExportDataSourceID");
-                elem.appendChild(doc.createTextNode(dataSrcID));
+                elem.appendChild(doc.createTextNode(CEUtils.convertCharsForXML(dataSrcID)));
                 root.appendChild(elem);
             }
 
             // ExportLanguageLocale is always written, even when empty.
-            langLoc = CEUtils.convertCharsForXML(langLoc);
             elem = doc.createElement("ExportLanguageLocale");
-            elem.appendChild(doc.createTextNode(langLoc));
+            elem.appendChild(doc.createTextNode(CEUtils.convertCharsForXML(langLoc)));
             root.appendChild(elem);
 
             OutputFormat format = new OutputFormat(doc, "UTF-8", true);
@@ -343,14 +331,15 @@ public class CECustomerData extends DefaultHandler {
 
             // The schema source is set only when the schema stream is found. Without it,
             // validation relies on the document's own schema location.
-            InputStream inStrm = EWSProperties.getSchemaAsStream("XSDCustData");
-            if (inStrm != null) {
-                parser.setProperty("http://java.sun.com/xml/jaxp/properties/schemaSource", inStrm);
-            }
+            try (InputStream inStrm = EWSProperties.getSchemaAsStream("XSDCustData")) {
+                if (inStrm != null) {
+                    parser.setProperty("http://java.sun.com/xml/jaxp/properties/schemaSource", inStrm);
+                }
 
-            StringReader sr = new StringReader(xmlStr);
-            inputSource = new InputSource(sr);
-            parser.parse((InputSource) inputSource, this);
+                StringReader sr = new StringReader(xmlStr);
+                inputSource = new InputSource(sr);
+                parser.parse((InputSource) inputSource, this);
+            }
 
         } catch (Exception e) {
             throw new CEException(100, "Error parsing ExportCustomerData XML, Exception = " + e.getMessage(), e);

@@ -48,6 +48,9 @@ public class DocumentsTest {
         assertFalse(read.isExportOverrideSupport());
 
         assertRejected(xml.replace("ExportCustomerIPAddress", "ExportCustomerIP"), new CEAppData(), 100);
+        // toXML leaves the fields as they were, so a second call writes the same document
+        CEAppData amp = new CEAppData("R&D", "", "US");
+        assertEquals(amp.toXML(), amp.toXML());
     }
 
     @Test
@@ -55,6 +58,11 @@ public class DocumentsTest {
         CECustomerData cust = new CECustomerData("C1", "U1", "Ann", "Lee", "1 Main St", "", "Dublin", "",
             "IE", "Acme & Co", "ann@acme.example", "y", "n", "DS1", "en_IE");
         String xml = cust.toXML();
+        assertEquals(xml, cust.toXML());
+        // both constructors start with no DPL flags and an empty DPL location
+        assertEquals(Collections.EMPTY_MAP, cust.getDplFlags());
+        assertEquals("", cust.getDplLocation());
+        assertEquals(Collections.EMPTY_MAP, new CECustomerData(cust).getDplFlags());
 
         CECustomerData read = new CECustomerData();
         read.setFromXML(xml);
