@@ -362,11 +362,9 @@ public class CEEroData extends DefaultHandler
 			while (it.hasNext())
 			{
 				CEEroID id = (CEEroID)it.next();
-				// This replaces the stored ID with its converted form. Later getID() calls, and
-				// later calls of toXML, see the converted text.
-				id.setID(CEUtils.convertCharsForXML(id.getID()));
+				// Only the attribute gets the converted form; the stored ID keeps its text.
 				Element er = doc.createElement ("ExportEROID");
-				er.setAttribute("id", id.getID());
+				er.setAttribute("id", CEUtils.convertCharsForXML(id.getID()));
 				if (checksDone)
 				{
 					Element exportAllowed = doc.createElement("ExportAllowed");
@@ -452,15 +450,17 @@ public class CEEroData extends DefaultHandler
 
 			// The schema source is set only when the schema stream is found. Otherwise the
 			// parser's schema language setting is all that applies.
-			InputStream is = EWSProperties.getSchemaAsStream("XSDEroData");
-			if (is != null)
+			try (InputStream is = EWSProperties.getSchemaAsStream("XSDEroData"))
 			{
-				parser.setProperty("http://java.sun.com/xml/jaxp/properties/schemaSource", is);
-			}
+				if (is != null)
+				{
+					parser.setProperty("http://java.sun.com/xml/jaxp/properties/schemaSource", is);
+				}
 
-			StringReader sreader = new StringReader(xml);
-			InputSource source = new InputSource(sreader);
-			parser.parse(source, eroData);
+				StringReader sreader = new StringReader(xml);
+				InputSource source = new InputSource(sreader);
+				parser.parse(source, eroData);
+			}
 		}
 		catch (Exception e)
 		{

@@ -223,14 +223,16 @@ public class CEEroIDTable extends DefaultHandler
 			{
 				// schema language not supported by this parser
 			}
-			InputStream inputStream = EWSProperties.getSchemaAsStream("XSDEroIDTable");
-			// The schema source is set only when the schema resource was found.
-			if (inputStream != null)
+			try (InputStream inputStream = EWSProperties.getSchemaAsStream("XSDEroIDTable"))
 			{
-				saxParser.setProperty("http://java.sun.com/xml/jaxp/properties/schemaSource", inputStream);
+				// The schema source is set only when the schema resource was found.
+				if (inputStream != null)
+				{
+					saxParser.setProperty("http://java.sun.com/xml/jaxp/properties/schemaSource", inputStream);
+				}
+				StringReader stringReader = new StringReader(eroIDTableXML);
+				saxParser.parse(new InputSource(stringReader), this);
 			}
-			StringReader stringReader = new StringReader(eroIDTableXML);
-			saxParser.parse(new InputSource(stringReader), this);
 		} catch (Exception e) {
 			String msg = "Error parsing ExportEROIDTable XML, Exception = " + e.getMessage();
 			Logger.log(Logger.LEVEL_ERROR, msg);
@@ -285,7 +287,8 @@ public class CEEroIDTable extends DefaultHandler
 				if (nextRequiresChecks == true)
 					bs.set(0);
 
-				eroIDs.put(nextEroID, bs);
+				// Stored upper-cased, as the loader does, since lookups upper-case the id.
+				eroIDs.put(nextEroID.toUpperCase(), bs);
 				// Reset so the next ExportEROID starts with no id and no required checks.
 				nextEroID = "";
 				nextRequiresChecks = false;

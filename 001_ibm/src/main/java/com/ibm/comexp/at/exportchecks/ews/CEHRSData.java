@@ -73,20 +73,17 @@ public class CEHRSData extends DefaultHandler
 				"http://w3.ibm.com/xmlns/ibmww/ff/sdf/ews/hrsdata " + s);
 			document.appendChild(rootElement);
 
-			// The field itself is replaced by the converted text, so later getHostname calls
-			// return the converted form.
-			hostname = CEUtils.convertCharsForXML(hostname);
+			// Only the document gets the converted text; the field keeps its own.
 			org.w3c.dom.Element hrsHostnameNode = document.createElement("ExportHRSHostname");
-			hrsHostnameNode.appendChild(document.createTextNode(hostname));
+			hrsHostnameNode.appendChild(document.createTextNode(CEUtils.convertCharsForXML(hostname)));
 			rootElement.appendChild(hrsHostnameNode);
 
 			// A null or blank country code omits the element. Reading that XML back leaves the
 			// field unchanged.
 			if ( (customerNumberCountryCode != null) && (customerNumberCountryCode.trim().length() > 0) )
 			{
-				customerNumberCountryCode = CEUtils.convertCharsForXML(customerNumberCountryCode);
 				org.w3c.dom.Element ccCodeNode = document.createElement("ExportHRSCustomerNumberCountryCode");
-				ccCodeNode.appendChild(document.createTextNode(customerNumberCountryCode));
+				ccCodeNode.appendChild(document.createTextNode(CEUtils.convertCharsForXML(customerNumberCountryCode)));
 				rootElement.appendChild(ccCodeNode);
 			}
 
@@ -126,14 +123,16 @@ public class CEHRSData extends DefaultHandler
 			{
 				// schema language not supported by this parser
 			}
-			InputStream inputStream = EWSProperties.getSchemaAsStream("XSDHRSData");
-			if (inputStream != null)
+			try (InputStream inputStream = EWSProperties.getSchemaAsStream("XSDHRSData"))
 			{
-				saxParser.setProperty("http://java.sun.com/xml/jaxp/properties/schemaSource", inputStream);
-			}
+				if (inputStream != null)
+				{
+					saxParser.setProperty("http://java.sun.com/xml/jaxp/properties/schemaSource", inputStream);
+				}
 
-			StringReader stringReader = new StringReader(xml);
-			saxParser.parse(new InputSource(stringReader), this);
+				StringReader stringReader = new StringReader(xml);
+				saxParser.parse(new InputSource(stringReader), this);
+			}
 
 		} catch (Exception e) {
 			String msg = "Error parsing ExportHRSData XML, Exception = " + e.getMessage();
