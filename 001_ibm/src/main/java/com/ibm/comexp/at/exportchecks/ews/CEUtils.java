@@ -212,6 +212,7 @@ public class CEUtils
 			InitialContext ctx;
 			ctx = new InitialContext(jndiProperties);
 			DataSource source = (DataSource) ctx.lookup(entryName);
+			ctx.close();
 			c = source.getConnection();
 			c.setAutoCommit(autoCommit);
 			// Success is logged only when at least one retry was needed.
@@ -222,6 +223,10 @@ public class CEUtils
 
 		catch (Exception e)
 		{
+			// A connection opened before the failure is closed, not dropped.
+			if (c != null)
+				try { c.close(); } catch (Exception ce) { ; }
+			c = null;
 			if (attempt == connAttempts) {
 				Logger.log(2, "Could not connect to the database after " + connAttempts + " attempts");
 				throw new CEException(102, "Error connecting to DB2. Exception = " + e.getMessage(), e);
@@ -249,7 +254,9 @@ public class CEUtils
 		try {
 			// Returns null when the property is absent, and "" when the file is missing or
 			// unreadable.
-			ewsProps.load(new FileInputStream(new File(CEConstants.EWS_PROP_FILE)));
+			try (FileInputStream in = new FileInputStream(new File(CEConstants.EWS_PROP_FILE))) {
+				ewsProps.load(in);
+			}
 			return (ewsProps.getProperty(property));
 
 		} catch (IOException e) {

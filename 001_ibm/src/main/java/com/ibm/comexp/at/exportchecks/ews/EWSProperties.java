@@ -8,7 +8,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 
@@ -116,13 +115,13 @@ public class EWSProperties
 		  InputStream is = EWSProperties.class.getResourceAsStream("/properties/ews.properties");
 		  
 		  if (is != null) {
-			  prop.load(is);		  
+			  try (InputStream in = is) { prop.load(in); }
 			  ewsProp = prop;
 			  Logger.log(1, "EWS read properties file from the JAR file successfully!");
 		  }
 		  else {
 			  Logger.log(1, "EWS is trying to read properties from file " + CEConstants.EWS_PROP_FILE + "...");
-			  prop.load(new FileInputStream(CEConstants.EWS_PROP_FILE));
+			  try (InputStream in = new FileInputStream(CEConstants.EWS_PROP_FILE)) { prop.load(in); }
 			  ewsProp = prop;
 			  Logger.log(1, "EWS read properties file from the file on the system successfully!");			  
 		  }
@@ -200,11 +199,11 @@ public class EWSProperties
   public static String valueOf(String value) {
       try{
     	  List<String> items = listAllDplExportLocation();
-    	  // binarySearch needs the property's entries in ascending order. A value that is not
-    	  // found gives a negative index, and get then fails with IllegalArgumentException.
-    	  return items.get(Collections.binarySearch(items,value));
+    	  // The entries may be in any order. A value that is not found gives index -1, so get
+    	  // fails; any failure is rethrown as IllegalArgumentException with it as the cause.
+    	  return items.get(items.indexOf(value));
       }catch(Exception e){
-          throw new IllegalArgumentException("No value const in the DplExportLocation class");
+          throw new IllegalArgumentException("No value const in the DplExportLocation class", e);
       }
   } 
 
