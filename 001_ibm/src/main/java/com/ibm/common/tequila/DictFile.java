@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.zip.CRC32;
 
 public class DictFile extends DictItem {
@@ -48,7 +49,7 @@ public class DictFile extends DictItem {
 	/**
 	 * This flag is static, so it is shared by all instances. synchronized only serializes calls on
 	 * one instance, while this flag makes load and save on different instances wait for one
-	 * another.
+	 * another. It is tested and set under the class lock, so only one instance takes it.
 	 */
 	private static volatile boolean isGlobalLock = false; //shared lock among all objects
 	private String endValue = "";
@@ -186,15 +187,11 @@ public class DictFile extends DictItem {
 	endValue = endVal;	//set new value
 
 	boolean success = true;
-	int size;
 
 	String value = "!end=" + endValue + '\n';
-	size = value.length();
 
-	byte[] bytes = new byte[size];
-
-	// Each char is cast to a byte, so only its low 8 bits are written.
-	for (int i=0; i<size; i++) bytes[i] = (byte)value.charAt(i);
+	// Written as UTF-8, the encoding that load reads.
+	byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
 
 	try {
 		output.write(bytes);
@@ -219,12 +216,14 @@ public class DictFile extends DictItem {
 	}
 
 	private void waitOnLock(boolean isWait) {
+	synchronized (DictFile.class) {
 	while (isGlobalLock && isWait) {
-		try { Thread.sleep(1000); } catch (Exception ei) {};
+		try { DictFile.class.wait(1000); } catch (Exception ei) {};
 	}
 	// Passing false clears the global flag no matter which instance set it.
 	isGlobalLock = isWait;	
 	isThisLocked = isWait;
+	}
 	}
 
 	// called when item is deleted by garbage collector

@@ -3,6 +3,7 @@ package com.ibm.common.tequila;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.Vector;
 import java.util.zip.CRC32;
 
@@ -94,7 +95,7 @@ public class DictItem
     }
 
     // ------------------------------------------------------------------------
-    // get length of serialized object (length of file version)
+    // get length of serialized object (length of file version, in characters)
     // - the length calculation includes the line feed characters
     // ------------------------------------------------------------------------
     public int getDictLength(int pLevel)
@@ -409,7 +410,10 @@ public class DictItem
                 {
                     // A name not matched in a list is looked up in the list's first item.
                     DictItem idx0 = getItem(0);
-                    if ((idx0 != null) || createDict)
+                    // An empty list gets a first item when the name is to be created.
+                    if ((idx0 == null) && createDict)
+                        addItem(idx0 = new DictItem(iKey, ""));
+                    if (idx0 != null)
                         dictItem = idx0.lookupItem(pPropName, pAction);
                 }
                 else if (createDict)
@@ -775,9 +779,9 @@ public class DictItem
             }
             try
             {
-                // Chars are cut to their low byte when written, and the checksum covers exactly
-                // the written bytes. The buffer is written once it reaches 900 chars, or at an
-                // empty prefix, where the stream is also flushed.
+                // Chars are written as UTF-8, the encoding that load reads, and the checksum covers
+                // exactly the written bytes. The buffer is written once it reaches 900 chars, or at
+                // an empty prefix, where the stream is also flushed.
                 int len = pBuff.length();
 
                 // we generate the CRC when writing out the buffer,
@@ -785,9 +789,7 @@ public class DictItem
 
                 if ((len >= 900) || ((pPrefix.length() == 0) && (len > 0)))
                 {
-                    byte[] buffer = new byte[len];
-                    for (int j = 0; j < len; j++)
-                        buffer[j] = (byte)pBuff.charAt(j);
+                    byte[] buffer = pBuff.toString().getBytes(StandardCharsets.UTF_8);
                     if (crc != null)
                         crc.update(buffer);
                     pOutputStream.write(buffer);

@@ -39,6 +39,19 @@ public class DictFileTest {
     }
 
     @Test
+    public void namedValueInAnEmptyListSavesAsUTF8() throws Exception {
+        File file = File.createTempFile("dict", ".txt");
+        file.deleteOnExit();
+        DictFile out = new DictFile(file.getPath());
+        out.getList("site").setVal("name", "C\u00f4te d'Ivoire");
+        assertTrue(out.save());
+
+        DictFile in = new DictFile(file.getPath());
+        assertTrue(in.load());
+        assertEquals("C\u00f4te d'Ivoire", in.getList("site").getVal("name"));
+    }
+
+    @Test
     public void loadOfAMissingFileFails() {
         DictFile missing = new DictFile("/nonexistent/dict.txt");
         assertFalse(missing.load());
