@@ -14,8 +14,8 @@ import java.util.Map;
 public class ExportCheckFailureType {
 
 	/**
-	 * Built with no country code or name. Since equals and hashCode use only those two fields,
-	 * this constant equals BASIC_CHECK and any other instance that has both left null.
+	 * Built with no country code or name. equals and hashCode also compare the basic flag, so
+	 * this constant differs from BASIC_CHECK.
 	 */
 	public static final ExportCheckFailureType IP_CHECK = new ExportCheckFailureType("IP Check", false);
 
@@ -32,8 +32,8 @@ public class ExportCheckFailureType {
 	static {
 		//load Export Checks config file (only once)
 		try {
-			// Runs once, when the class is loaded. A duplicate key stops the loop: types read
-			// before it stay in the map, and later ones are never added.
+			// Runs once, when the class is loaded. A duplicate key is reported and skipped: the
+			// first type under it stays in the map, and the later types are still added.
 			Iterator it = ((List) ExportChecksConfigHandler.getInstance().getExportCheckFailureTypes()).iterator();
 			while(it.hasNext()) {
 				ExportCheckFailureType fType = (ExportCheckFailureType) it.next();
@@ -42,8 +42,8 @@ public class ExportCheckFailureType {
 				String key = fType.name + '|' + fType.countryCode;
 				//check if the key is already present
 				if(nameFailureTypesMap.containsKey(key))
-					throw new ExportChecksException("The export check failure type '" + 
-							fType.countryCode + '-' + fType.name + "' is duplicated in the config file");
+					new ExportChecksException("The export check failure type '" + 
+							fType.countryCode + '-' + fType.name + "' is duplicated in the config file").printStackTrace();
 				else
 					nameFailureTypesMap.put(key, fType);
 			}
@@ -133,6 +133,7 @@ public class ExportCheckFailureType {
 		int result = 1;
 		result = prime * result + ((countryCode == null) ? 0 : countryCode.hashCode());
 		result = prime * result + ((name == null) ? 0 : name.hashCode());
+		result = prime * result + (basic ? 1231 : 1237);
 		return result;
 	}
 
@@ -156,6 +157,8 @@ public class ExportCheckFailureType {
 			if (other.name != null)
 				return false;
 		} else if (!name.equals(other.name))
+			return false;
+		if (basic != other.basic)
 			return false;
 		return true;
 	}

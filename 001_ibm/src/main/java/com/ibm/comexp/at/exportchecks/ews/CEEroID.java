@@ -253,7 +253,7 @@ public class CEEroID
 			// above.
 			if (successful && isChecksRequired(dsid))
 				log.addDetails(id + " - " +	"passed for download site " + dsid);
-			else if (!isChecksRequired(dsid))
+			else if (successful && !isChecksRequired(dsid))
 				log.addDetails(id + " - "
 			+ "passed for download site " + dsid + "; requires no checks except embargoed checks"); // log
 			// A result is stored for every key in flags, which feeds both isExportAllowed

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.ibm.comexp.at.exportchecks.ExportCheckFailureType;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
@@ -83,6 +85,7 @@ public class ExportCheckEvaluationTest {
         assertEquals("The ERO ID failed the GE check", first(ge).getExportFailureType().toString());
         CEEroData euOnly = evaluate("E1AL", new String[] {"US"}, new String[] {"PPPF"});
         assertEquals("The ERO ID failed the EU embargo check", first(euOnly).getExportFailureType().toString());
+        assertFalse(ExportCheckFailureType.IP_CHECK.equals(ExportCheckFailureType.BASIC_CHECK));
     }
 
     @Test
