@@ -249,8 +249,8 @@ public class CEEroID
 				successful = false;
 			}
 
-			// A failing site that requires checks is logged only through the failure details
-			// above.
+			// A failing site, whether or not it requires checks, is logged only through the
+			// failure details above.
 			if (successful && isChecksRequired(dsid))
 				log.addDetails(id + " - " +	"passed for download site " + dsid);
 			else if (successful && !isChecksRequired(dsid))
