@@ -292,7 +292,7 @@ public class CECustomerData extends DefaultHandler {
             ret = stringOut.toString();
 
         } catch (Exception e) {
-            throw new CEException(101, "Error creating ExportCustomerData XML, Exception = " + e.getMessage(), null);
+            throw new CEException(CEConstants.XML_CREATE_ERROR, "Error creating ExportCustomerData XML, Exception = " + e.getMessage(), null);
         }
 
         return ret;
@@ -342,13 +342,13 @@ public class CECustomerData extends DefaultHandler {
             }
 
         } catch (Exception e) {
-            throw new CEException(100, "Error parsing ExportCustomerData XML, Exception = " + e.getMessage(), e);
+            throw new CEException(CEConstants.XML_PARSING_ERROR, "Error parsing ExportCustomerData XML, Exception = " + e.getMessage(), e);
         }
 
         // Either a last name or a company is required after parsing. If both are empty,
         // CEException 108 is thrown.
         if (lastName.equals("") && company.equals("")) {
-            throw new CEException(108, "Error in input data from ExportCustomerData XML, no last name or company name was supplied.", null);
+            throw new CEException(CEConstants.INPUT_DATA_NO_NAME_ERROR, "Error in input data from ExportCustomerData XML, no last name or company name was supplied.", null);
         }
 
     }

@@ -406,7 +406,7 @@ public class CEEroData extends DefaultHandler
 		{
 			// Any failure while building or serializing the document is reported as error 101,
 			// with the cause attached.
-			throw new CEException(101,
+			throw new CEException(CEConstants.XML_CREATE_ERROR,
 					"Error creating ExportEROData XML. Exception = "+e.getMessage(), e);
 		}
 		return xml;
@@ -464,7 +464,7 @@ public class CEEroData extends DefaultHandler
 		}
 		catch (Exception e)
 		{
-			throw new CEException(100,
+			throw new CEException(CEConstants.XML_PARSING_ERROR,
 					"Error parsing ExportEROData XML, Exception = "+e.getMessage(), e);
 		}
 		// check that not too many eroids were sent
@@ -473,7 +473,7 @@ public class CEEroData extends DefaultHandler
 		// distinct IDs give error 122. Duplicate IDs were already dropped by addEroID.
 		if ((eroIDs != null) && (eroIDs.size() > maxEroIds))
 		{
-			throw new CEException(122,
+			throw new CEException(CEConstants.MAX_NUMBER_ERO_IDS_EXCEEDED,
 					"Number of ERO IDs sent exceeds maximum (" + maxEroIds + ")", null);
 		}
 	}

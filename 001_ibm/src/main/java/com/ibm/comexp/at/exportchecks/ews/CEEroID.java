@@ -133,7 +133,7 @@ public class CEEroID
     {
         // The site must be registered through setDownloadSites, setChecksRequiredBS or
         // initDownloadSite, otherwise the BitSet is null.
-        return ((BitSet)checksRequiredBSMap.get(downloadSiteID)).get(0);
+        return ((BitSet)checksRequiredBSMap.get(downloadSiteID)).get(CEConstants.BASIC_FLAG);
     }
 /**
 * Indicates whether an EI check is required
@@ -142,7 +142,7 @@ public class CEEroID
 */
 	public boolean isEICheckRequired(String downloadSiteID)
 	{
-		return ((BitSet)checksRequiredBSMap.get(downloadSiteID)).get(1);
+		return ((BitSet)checksRequiredBSMap.get(downloadSiteID)).get(CEConstants.EI_FLAG);
 	}
 
 /**
@@ -152,7 +152,7 @@ public class CEEroID
 */
 	public boolean isGECheckRequired(String downloadSiteID)
 	{
-		return ((BitSet)checksRequiredBSMap.get(downloadSiteID)).get(2);
+		return ((BitSet)checksRequiredBSMap.get(downloadSiteID)).get(CEConstants.GE_FLAG);
 	}
 /**
 * Indicates whether an EU check is required
@@ -161,7 +161,7 @@ public class CEEroID
 */
 	private boolean isEUCheckRequired(String downloadSiteID)
 	{
-		return ((BitSet)checksRequiredBSMap.get(downloadSiteID)).get(3);
+		return ((BitSet)checksRequiredBSMap.get(downloadSiteID)).get(CEConstants.EU_FLAG);
 	}
 	
 	
@@ -198,14 +198,14 @@ public class CEEroID
 			successful = true;
 			BitSet bs =	(BitSet)checksRequiredBSMap.get(dsid);
 			// then switch on bs
-			if (bs.get(0) == true)
-				if (run.charAt(0) == 'F')
+			if (bs.get(CEConstants.BASIC_FLAG) == true)
+				if (run.charAt(CEConstants.BASIC_FLAG) == 'F')
 				{
 					log.addDetails(id + " - Basic checks failed");
 					successful = false;
 				}
-			if (bs.get(1) == true)
-				if (run.charAt(1) == 'F')
+			if (bs.get(CEConstants.EI_FLAG) == true)
+				if (run.charAt(CEConstants.EI_FLAG) == 'F')
 				{
 					log.addDetails(id + " - EI check failed");
 					successful = false;
@@ -214,15 +214,15 @@ public class CEEroID
 					exportFailureType = ExportCheckFailureType.findFailureTypeByCountryCodeAndName("US", "EI");
 				}
 
-			if (bs.get(2) == true)
-				if (run.charAt(2) == 'F')
+			if (bs.get(CEConstants.GE_FLAG) == true)
+				if (run.charAt(CEConstants.GE_FLAG) == 'F')
 				{
 					log.addDetails(id + " - GE check failed");
 					successful = false;
 					exportFailureType = ExportCheckFailureType.findFailureTypeByCountryCodeAndName("US", "GE");
 				}
-			if (bs.get(3) == true)
-				if (run.charAt(3) == 'F')
+			if (bs.get(CEConstants.EU_FLAG) == true)
+				if (run.charAt(CEConstants.EU_FLAG) == 'F')
 				{
 					log.addDetails(id + " - EU check failed");
 					successful = false;
@@ -296,7 +296,7 @@ public class CEEroID
         // The site must already have a BitSet entry. initDownloadSite runs only after the get, so
         // it cannot supply one here.
         BitSet requiredChecks = (BitSet)checksRequiredBSMap.get(downloadSite);
-        requiredChecks.set(0);
+        requiredChecks.set(CEConstants.BASIC_FLAG);
         initDownloadSite(downloadSite);
     }
 /** Sets the export status as requiring EU checks
@@ -305,7 +305,7 @@ public class CEEroID
     public void requiresEUCheck(String downloadSite)
     {
         BitSet requiredChecks = (BitSet)checksRequiredBSMap.get(downloadSite);
-        requiredChecks.set(3);
+        requiredChecks.set(CEConstants.EU_FLAG);
         initDownloadSite(downloadSite);
     }       
 	

@@ -87,7 +87,7 @@ public class CEEroIDTable extends DefaultHandler
 			String msg = "ERO id - " + eroIDString + " was not found in the ERO id table";
 			Logger.log(Logger.LEVEL_ERROR, msg);
 			// Error 112 means the id is unknown.
-			throw new CEException(112, msg, null);
+			throw new CEException(CEConstants.EROID_NOTFOUND_ERROR, msg, null);
 		}
 		return bs;
 	}
@@ -98,7 +98,7 @@ public class CEEroIDTable extends DefaultHandler
 	*/
 	private boolean isBasicChecksRequired(String eroIDString) throws CEException
 	{
-		return getRequiredChecksBS(eroIDString).get(0);
+		return getRequiredChecksBS(eroIDString).get(CEConstants.BASIC_FLAG);
 	}
 	/**
 	* Indicates whether an EI check is required
@@ -107,7 +107,7 @@ public class CEEroIDTable extends DefaultHandler
 	*/
 	private boolean isEIChecksRequired(String eroIDString) throws CEException
 	{
-		return getRequiredChecksBS(eroIDString).get(1);
+		return getRequiredChecksBS(eroIDString).get(CEConstants.EI_FLAG);
 	}
 	/**
 	* Indicates whether a GE check is required
@@ -116,7 +116,7 @@ public class CEEroIDTable extends DefaultHandler
 	*/
 	private boolean isGEChecksRequired(String eroIDString) throws CEException
 	{
-		return getRequiredChecksBS(eroIDString).get(2);
+		return getRequiredChecksBS(eroIDString).get(CEConstants.GE_FLAG);
 	}
 	/**
 	* Indicates whether export checks are required
@@ -196,7 +196,7 @@ public class CEEroIDTable extends DefaultHandler
 		} catch (Exception e) {
 			String msg = "Error creating ExportEROIDTable XML. Exception = " + e.getMessage();
 			Logger.log(Logger.LEVEL_ERROR, msg);
-			throw new CEException(101, msg, e);
+			throw new CEException(CEConstants.XML_CREATE_ERROR, msg, e);
 		}
 		return xml;
 	}
@@ -236,7 +236,7 @@ public class CEEroIDTable extends DefaultHandler
 		} catch (Exception e) {
 			String msg = "Error parsing ExportEROIDTable XML, Exception = " + e.getMessage();
 			Logger.log(Logger.LEVEL_ERROR, msg);
-			throw new CEException(100, msg, e);
+			throw new CEException(CEConstants.XML_PARSING_ERROR, msg, e);
 		}
 	}
 	/**
@@ -285,7 +285,7 @@ public class CEEroIDTable extends DefaultHandler
 			{
 				BitSet bs = new BitSet(4);
 				if (nextRequiresChecks == true)
-					bs.set(0);
+					bs.set(CEConstants.BASIC_FLAG);
 
 				// Stored upper-cased, as the loader does, since lookups upper-case the id.
 				eroIDs.put(nextEroID.toUpperCase(), bs);

@@ -96,7 +96,7 @@ public class CEHRSData extends DefaultHandler
 		} catch (Exception e) {
 			String msg = "Error creating ExportHRSData XML. Exception = " + e.getMessage();
 			// Unlike CEEroIDTable, failures here are not logged before being thrown.
-			throw new CEException(101, msg, e);
+			throw new CEException(CEConstants.XML_CREATE_ERROR, msg, e);
 		}
 		return xml;
 	}
@@ -136,7 +136,7 @@ public class CEHRSData extends DefaultHandler
 
 		} catch (Exception e) {
 			String msg = "Error parsing ExportHRSData XML, Exception = " + e.getMessage();
-			throw new CEException(100, msg, e);
+			throw new CEException(CEConstants.XML_PARSING_ERROR, msg, e);
 		}
 	}
 	/**

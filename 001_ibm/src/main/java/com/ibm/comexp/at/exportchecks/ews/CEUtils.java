@@ -217,7 +217,7 @@ public class CEUtils
 			c.setAutoCommit(autoCommit);
 			// Success is logged only when at least one retry was needed.
 			if (attempt > 0)
-				Logger.log(1, "Connected to the database after " + attempt + " attempts");
+				Logger.log(Logger.LEVEL_INFO, "Connected to the database after " + attempt + " attempts");
 			break;			
 		}
 
@@ -228,13 +228,13 @@ public class CEUtils
 				try { c.close(); } catch (Exception ce) { ; }
 			c = null;
 			if (attempt == connAttempts) {
-				Logger.log(2, "Could not connect to the database after " + connAttempts + " attempts");
-				throw new CEException(102, "Error connecting to DB2. Exception = " + e.getMessage(), e);
+				Logger.log(Logger.LEVEL_ERROR, "Could not connect to the database after " + connAttempts + " attempts");
+				throw new CEException(CEConstants.DATABASE_ERROR, "Error connecting to DB2. Exception = " + e.getMessage(), e);
 			}
 			else
 				attempt++;
 
-			Logger.log(2, "EWS could not connect to the database. Reason: " + e.getMessage() + ". Retrying to connect... (Current attempt: " + attempt + " of " + connAttempts + ")");
+			Logger.log(Logger.LEVEL_ERROR, "EWS could not connect to the database. Reason: " + e.getMessage() + ". Retrying to connect... (Current attempt: " + attempt + " of " + connAttempts + ")");
 		}	
 	}
 	

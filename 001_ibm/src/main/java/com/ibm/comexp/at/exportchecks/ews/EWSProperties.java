@@ -73,12 +73,12 @@ public class EWSProperties
   	else if (PROP_XSD_ERO_ID_TABLE.equals(propertyName)) 
       schemaFile = "ExportEROIDTable_0101.xsd";
   	else
-    	throw new CEException(116, "The property " + propertyName + " is not valid to get the schema location", null);
+    	throw new CEException(CEConstants.EWS_PROPERTIES_LOAD_ERROR, "The property " + propertyName + " is not valid to get the schema location", null);
   	
   	InputStream is = EWSProperties.class.getResourceAsStream("/schemas/"+schemaFile);
   	
   	if (is != null)
-  		Logger.log(1, "The schema " + schemaFile + " was found in the client JAR or by the classloader. Using it...");
+  		Logger.log(Logger.LEVEL_INFO, "The schema " + schemaFile + " was found in the client JAR or by the classloader. Using it...");
   	
   	return is;
   }
@@ -117,13 +117,13 @@ public class EWSProperties
 		  if (is != null) {
 			  try (InputStream in = is) { prop.load(in); }
 			  ewsProp = prop;
-			  Logger.log(1, "EWS read properties file from the JAR file successfully!");
+			  Logger.log(Logger.LEVEL_INFO, "EWS read properties file from the JAR file successfully!");
 		  }
 		  else {
-			  Logger.log(1, "EWS is trying to read properties from file " + CEConstants.EWS_PROP_FILE + "...");
+			  Logger.log(Logger.LEVEL_INFO, "EWS is trying to read properties from file " + CEConstants.EWS_PROP_FILE + "...");
 			  try (InputStream in = new FileInputStream(CEConstants.EWS_PROP_FILE)) { prop.load(in); }
 			  ewsProp = prop;
-			  Logger.log(1, "EWS read properties file from the file on the system successfully!");			  
+			  Logger.log(Logger.LEVEL_INFO, "EWS read properties file from the file on the system successfully!");			  
 		  }
 		  	
 		  return;
@@ -151,15 +151,15 @@ public class EWSProperties
 	      }
 
 		  errMsg = "EWS properties file was not found";
-		  Logger.log(2, errMsg);
-		  throw new CEException(116, errMsg, e);
+		  Logger.log(Logger.LEVEL_ERROR, errMsg);
+		  throw new CEException(CEConstants.EWS_PROPERTIES_LOAD_ERROR, errMsg, e);
 		  
 	  }
 	  catch (IOException e)
 	  {
 		  errMsg = e.getMessage();
-		  Logger.log(2, errMsg);
-		  throw new CEException(116, errMsg, e);
+		  Logger.log(Logger.LEVEL_ERROR, errMsg);
+		  throw new CEException(CEConstants.EWS_PROPERTIES_LOAD_ERROR, errMsg, e);
 	  }
   }
   
