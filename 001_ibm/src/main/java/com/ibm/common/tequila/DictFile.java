@@ -107,7 +107,7 @@ public class DictFile extends DictItem {
 	} catch (IOException ifile) { success = false; }
 
 	if (success) errorMsg = "";
-	else errorMsg = (String)"  Error " + errorMsg + fileName;
+	else errorMsg = "  Error " + errorMsg + fileName;
 
 	waitOnLock(false);
 	return(success);
@@ -165,7 +165,7 @@ public class DictFile extends DictItem {
 		fileTime = fd.lastModified();
 	}
 	if (success) errorMsg = "";
-	else errorMsg = (String)"  Error " + errorMsg + fileName;
+	else errorMsg = "  Error " + errorMsg + fileName;
 	waitOnLock(false);
 
 	return(success);

@@ -266,9 +266,7 @@ public class EWSClient {
 			// appData must be validated first. This line reads its override flag, which decides
 			// whether customer ID and data source ID are required.
 			validate(custData, appData.isExportOverrideSupport());
-			boolean oldVersion = comExp.basicChecks(appData.toXML(), custData.toXML());
-
-			return oldVersion;
+			return comExp.basicChecks(appData.toXML(), custData.toXML());
 		}catch(CEException e){
 			throw new Exception((new StringBuffer()).append("CEException Error ID = ").append(e.getErrorID()).append("\n").
 									append("CEException = ").append(e.getMessage()).toString());

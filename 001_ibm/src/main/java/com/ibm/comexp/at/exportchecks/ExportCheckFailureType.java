@@ -2,7 +2,6 @@ package com.ibm.comexp.at.exportchecks;
 
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -34,7 +33,7 @@ public class ExportCheckFailureType {
 		try {
 			// Runs once, when the class is loaded. A duplicate key is reported and skipped: the
 			// first type under it stays in the map, and the later types are still added.
-			Iterator it = ((List) ExportChecksConfigHandler.getInstance().getExportCheckFailureTypes()).iterator();
+			Iterator it = ExportChecksConfigHandler.getInstance().getExportCheckFailureTypes().iterator();
 			while(it.hasNext()) {
 				ExportCheckFailureType fType = (ExportCheckFailureType) it.next();
 				// The key is the name, a bar, then the country code, e.g. name N in US gives

@@ -239,7 +239,6 @@ public class CEAppData extends DefaultHandler {
      * @throws CEException
      */
     public void setFromXML(String xml) throws CEException {
-        CEAppData es = this;
         SAXParser sp;
 
         // Set up a SAX parser for our input XML String
@@ -277,7 +276,7 @@ public class CEAppData extends DefaultHandler {
                 StringReader xmlReader = new StringReader(xml);
                 // Parsing adds to the current state. Download sites are added to the existing set,
                 // and fields absent from the input keep their earlier values.
-                sp.parse(new InputSource(xmlReader), es);
+                sp.parse(new InputSource(xmlReader), this);
             }
         } catch (Exception e) {
             throw new CEException(CEConstants.XML_PARSING_ERROR,

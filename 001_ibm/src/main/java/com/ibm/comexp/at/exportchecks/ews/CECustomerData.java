@@ -305,7 +305,6 @@ public class CECustomerData extends DefaultHandler {
      */
     public void setFromXML(String xmlStr) throws CEException {
 
-        Object inputSource;
         SAXParserFactory sax = SAXParserFactory.newInstance();
         // One constant switches both validation and namespace awareness.
         sax.setValidating(CEConstants.VALIDATE_SCHEMA);
@@ -337,8 +336,7 @@ public class CECustomerData extends DefaultHandler {
                 }
 
                 StringReader sr = new StringReader(xmlStr);
-                inputSource = new InputSource(sr);
-                parser.parse((InputSource) inputSource, this);
+                parser.parse(new InputSource(sr), this);
             }
 
         } catch (Exception e) {

@@ -345,7 +345,7 @@ public class CEEroData extends DefaultHandler
 					erodata.appendChild(elocations);
 					for (int locationIndex=0; locationIndex < getExportLocationsAllowedForAllEROIDs().size(); locationIndex++)
 					{
-						Element elocation = doc.createElement("ExportLocationPassed");;
+						Element elocation = doc.createElement("ExportLocationPassed");
 						elocation.appendChild(doc.createTextNode((String)getExportLocationsAllowedForAllEROIDs().get(locationIndex)));
 						elocations.appendChild(elocation);
 					}
@@ -418,7 +418,6 @@ public class CEEroData extends DefaultHandler
 	{
 		// Parsing fills this instance through the handler callbacks. Existing IDs and locations
 		// are not cleared first, so the parsed values add to them.
-		CEEroData eroData = this;
 		SAXParserFactory parserFactory = SAXParserFactory.newInstance();
 		// Validation and namespace awareness are switched on or off together.
 		parserFactory.setValidating(CEConstants.VALIDATE_SCHEMA);
@@ -459,7 +458,7 @@ public class CEEroData extends DefaultHandler
 
 				StringReader sreader = new StringReader(xml);
 				InputSource source = new InputSource(sreader);
-				parser.parse(source, eroData);
+				parser.parse(source, this);
 			}
 		}
 		catch (Exception e)

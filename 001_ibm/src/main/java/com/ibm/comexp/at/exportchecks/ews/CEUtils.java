@@ -160,7 +160,7 @@ public class CEUtils
 	        // passed to getByName.
 	        if(!validHostNameFormat){ //If this is not valid hostname format, could be IP
 	        	 try{
-	    		    InetAddress inAddr = InetAddress.getByName(str);						
+	    		    InetAddress.getByName(str);						
 	    		 } catch (Exception e) {  			//If InetAddress.getByName can't translate str into valid IP
 	    			 return false;
 	    		 }			
