@@ -142,7 +142,7 @@ public class DictFile extends DictItem {
 	BufferedOutputStream buffer = null;
 	boolean success = true;
 	boolean isTriedAppend = false;
-	int bufType = 2028; 
+	int bufSize = 2028; 
 
 	waitOnLock(true);
 
@@ -151,7 +151,7 @@ public class DictFile extends DictItem {
 		errorMsg = "opening ";
 		// Opening the file truncates any existing content before writing.
 		output = new FileOutputStream(fileName);
-		buffer = new BufferedOutputStream(output,bufType);
+		buffer = new BufferedOutputStream(output,bufSize);
 		success = save(buffer, false);
 		// Set once the stream was opened and written, so fileTime is refreshed even if the write
 		// failed.

@@ -185,10 +185,10 @@ public class EWSProperties
 	if (ewsProp == null)
 		  initialize();
 	
-	String deal = ewsProp.getProperty("DplExportLocation");
+	String dplExportLocation = ewsProp.getProperty("DplExportLocation");
 	// Items are not trimmed, so "a, b" yields " b". A missing DplExportLocation property makes
 	// split throw NullPointerException.
-	List<String> items = Arrays.asList(deal.split(","));
+	List<String> items = Arrays.asList(dplExportLocation.split(","));
 	
 	return items;
   }
